@@ -8,7 +8,7 @@ import android.view.Window
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentTransaction
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 
 abstract class BasePromptDialog(private val style: Int) : DialogFragment() {
     private var cancelOnTouchOutside = true
@@ -17,7 +17,7 @@ abstract class BasePromptDialog(private val style: Int) : DialogFragment() {
         try {
             this.show(fragmentTransaction, "BasePromptDialog")
         } catch (e: IllegalStateException) {
-            b_2.j(e)
+            LogUtils.e(e)
         }
     }
 

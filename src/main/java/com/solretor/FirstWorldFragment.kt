@@ -24,7 +24,7 @@ import com.renlenix.streetscenes.utils.ScenicSpotUtils
 import com.renlenix.streetscenes.utils.StreetViewUtils
 import com.renlenix.streetscenes.utils.net.RequestCallback
 import com.renlenix.streetscenes.utils.net.RequestHelper
-import com.renlenix.streetscenes.utils.setThrottledClickListener
+import com.renlenix.streetscenes.name.setThrottledClickListener
 import com.renlenix.streetscenes.viewmodel.EmptyModel
 import jiejing.ty.wxjjdt.R
 
@@ -103,10 +103,10 @@ class FirstWorldFragment : BaseFragment<FragmentFirstWorldBinding, EmptyModel>()
         viewBinding.toolbar.setThrottledClickListener {
             startActivity(Intent(mContext, SearchActivity::class.java))
         }
-        viewBinding.mapEntry.setOnClickListener { startActivity(DongMapActivity::class.java) }
+        viewBinding.mapEntry.setOnClickListener { openActivity(DongMapActivity::class.java) }
         viewBinding.secondPageEntry.setOnClickListener { activity.selectPage(2) }
         viewBinding.firstPageEntry.setOnClickListener { activity.selectPage(1) }
-        viewBinding.inviteEntry.setOnClickListener { startActivity(InviteActivity::class.java) }
+        viewBinding.inviteEntry.setOnClickListener { openActivity(InviteActivity::class.java) }
 
         viewBinding.vrList.layoutManager = GridLayoutManager(mContext, 2)
         vrAdapter = VRListAdapter(this, true)

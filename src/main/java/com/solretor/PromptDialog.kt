@@ -8,7 +8,7 @@ import jiejing.ty.wxjjdt.R
 class PromptDialog : BasePromptDialog(R.style.PromptDialogStyle) {
     private lateinit var confirmHandle: ConfirmHandle
     override fun bindView(rootView: View): View {
-        confirmHandle.handle(PromptBuilder(rootView))
+        confirmHandle.configure(PromptBuilder(rootView))
         return rootView
     }
 
@@ -25,7 +25,7 @@ class PromptDialog : BasePromptDialog(R.style.PromptDialogStyle) {
         private val titleView: TextView
         private val msgView: TextView
         private val cancelButton: Button
-        private val confirmButton: Button
+        val confirmButton: Button
 
         init {
             this.titleView = rootView.findViewById(R.id.prompt_title)
@@ -34,10 +34,6 @@ class PromptDialog : BasePromptDialog(R.style.PromptDialogStyle) {
             this.msgView = rootView.findViewById(R.id.prompt_msg)
             cancelButton.setOnClickListener { this@PromptDialog.dismiss() }
             confirmButton.setOnClickListener { this@PromptDialog.dismiss() }
-        }
-
-        fun getConfirmButton(): Button {
-            return confirmButton
         }
 
         fun setConfirmText(confirmText: String): PromptBuilder {
@@ -63,6 +59,6 @@ class PromptDialog : BasePromptDialog(R.style.PromptDialogStyle) {
     }
 
     interface ConfirmHandle {
-        fun handle(builder: PromptBuilder)
+        fun configure(v: PromptBuilder)
     }
 }

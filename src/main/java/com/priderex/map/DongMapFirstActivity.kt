@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.ToastUtils
 import com.solretor.AboutActivity
 import com.solretor.FirstWorldFragment
 import com.solretor.InviteActivity
@@ -67,7 +67,7 @@ class DongMapFirstActivity : BaseActivity<ActivityMainBinding, EmptyModel>() {
         // The first time through, home counts as selected without restyling, which matches page 0
         // set above.
         if (mLastTab == null) {
-            mLastTab = viewBinding.homeButton
+            mLastTab = viewBinding.homeBtn
         } else {
             tabClick(mLastTab!!)
         }
@@ -129,7 +129,7 @@ class DongMapFirstActivity : BaseActivity<ActivityMainBinding, EmptyModel>() {
         }
         viewBinding.ivLoginOut.setThrottledClickListener {
             if (!CacheUtils.isLogin()) {
-                g.o("请先登录")
+                ToastUtils.showShort("请先登录")
             } else {
                 // Confirming only refreshes the user section from the cached state.
                 ConfirmDialog(this)
@@ -182,6 +182,7 @@ class DongMapFirstActivity : BaseActivity<ActivityMainBinding, EmptyModel>() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
+        startWebServer()
         ImmersionBar.with(this)
             .statusBarDarkFont(true, .2f)
             .init()
@@ -194,7 +195,7 @@ class DongMapFirstActivity : BaseActivity<ActivityMainBinding, EmptyModel>() {
                 // onDestroy still calls stop on it.
                 this.start(30 * 1000)
             } catch (e: IOException) {
-                g.o("街景服务启动失败，请重启App")
+                ToastUtils.showShort("街景服务启动失败，请重启App")
             }
         }
     }
@@ -249,7 +250,7 @@ class DongMapFirstActivity : BaseActivity<ActivityMainBinding, EmptyModel>() {
         // presses at 10000 and 11200 (gap 1200) exit, while 10000 and 11600 (gap 1600) start a new
         // window. Since time starts at 0, the first press never exits.
         if (System.currentTimeMillis() - time > 1500) {
-            g.o("再按一次退出应用")
+            ToastUtils.showShort("再按一次退出应用")
             time = System.currentTimeMillis()
         } else {
             super.onBackPressed()

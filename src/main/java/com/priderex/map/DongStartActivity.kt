@@ -12,7 +12,7 @@ import jiejing.ty.wxjjdt.R
 class DongStartActivity : BaseActivity<ActivityDongStartBinding, EmptyModel>() {
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.activity_dong_ting_splase
+        return R.layout.activity_dong_start
     }
 
     override fun initView() {

@@ -29,10 +29,9 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.c_2
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import jiejing.ty.wxjjdt.R
-import org.greenrobot.eventbus.EventBus
 import java.io.BufferedReader
 import java.io.FileReader
 import java.io.IOException
@@ -86,7 +85,6 @@ class PrideRexStartActivity : BaseActivity<ActivityPrideRexSplaseBinding, EmptyM
         super.onCreate(savedInstanceState)
         val myTitleBar = ImmersionBar.with(this)
         myTitleBar.statusBarDarkFont(true, 0.2f).init()
-        EventBus.getDefault().register(this)
         val name = findViewById<TextView>(R.id.tvAppName)
         name.text = PublicUtil.getAppName(context)
         val icon = findViewById<ImageView>(R.id.ivIcon)
@@ -101,7 +99,6 @@ class PrideRexStartActivity : BaseActivity<ActivityPrideRexSplaseBinding, EmptyM
     }
 
     override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
         cancelCountDown()
         super.onDestroy()
     }
@@ -129,9 +126,9 @@ class PrideRexStartActivity : BaseActivity<ActivityPrideRexSplaseBinding, EmptyM
 
     // Falls back to login if the splash ad has not finished within 10 seconds
     private fun countDownInMain() {
-        disposable = c_2.c(10, TimeUnit.SECONDS)
-            .d(AndroidSchedulers.mainThread())
-            .j { _ ->
+        disposable = Observable.timer(10, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { _ ->
                 login()
             }
     }

@@ -27,14 +27,14 @@ class MineFragment : BaseFragment<FragmentMineBinding, EmptyModel>() {
     private var promptDialog: PromptDialog? = null
 
 
-    override fun getLayoutId(inflater: LayoutInflater?,container: ViewGroup?,savedInstanceState: Bundle?): Int {
+    override fun initContentView(inflater: LayoutInflater,container: ViewGroup?,savedInstanceState: Bundle?): Int {
         return R.layout.fragment_mine
     }
 
     override fun initData() {
         super.initData()
         // 标题栏适配沉浸式状态栏
-        ImmersionBar.Y(this, viewBinding.toolbar)
+        ImmersionBar.setTitleBar(this, viewBinding.toolbar)
         viewBinding.toolbar.setNavigationIcon(R.mipmap.ic_back)
         viewBinding.toolbar.setNavigationOnClickListener {
             activity?.onBackPressed()
@@ -97,7 +97,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, EmptyModel>() {
         }
         viewBinding.ivLoginOut.setThrottledClickListener {
             if (!CacheUtils.isLogin()) {
-                ToastUtils.o("请先登录")
+                ToastUtils.showShort("请先登录")
             } else {
                 val confirmDialog = ConfirmDialog(rootView.context)
                 // Confirming only refreshes the displayed login state here.

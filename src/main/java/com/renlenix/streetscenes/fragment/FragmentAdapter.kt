@@ -1,0 +1,17 @@
+package com.renlenix.streetscenes.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class FragmentAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+    private var fragments: List<Fragment> = emptyList()
+
+    fun setFragments(fragments: List<Fragment>) {
+        this.fragments = fragments
+    }
+
+    override fun getItemCount() = fragments.size
+
+    override fun createFragment(position: Int) = fragments[position]
+}

@@ -1,0 +1,5 @@
+package com.renlenix.streetscenes.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+class EmptyModel : ViewModel()

@@ -1,0 +1,66 @@
+package jiejing.ty.wxjjdt
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import apiserver.ApiServer
+import com.renlenix.internet.CacheUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Runs the app in Robolectric against the stand-in API server on the port that the manifest names. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: ApiServer
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun startServer() {
+        server = ApiServer(18080)
+        server.start()
+        CacheUtils.exitLogin()
+    }
+
+    @After
+    fun stopAll() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        server.stop()
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
+
+    /** Launches the activity that [from] started last, which must be of [type]. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
+        return launch(type, intent)
+    }
+
+    /** Clicks after the throttle's delay has passed, then runs what the click posted. */
+    fun click(view: View) {
+        SystemClock.sleep(1000)
+        view.performClick()
+        idle()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Waits for network answers to reach the main thread. */
+    fun waitFor(condition: () -> Boolean) {
+        repeat(500) {
+            idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+}
