@@ -3,10 +3,11 @@ package jiejing.ty.wxjjdt
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
 import android.view.View
 import apiserver.ApiServer
 import com.renlenix.internet.CacheUtils
+import com.renlenix.internet.common.dto.RegisterUserDto
+import com.renlenix.streetscenes.utils.net.RequestHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 /** Runs the app in Robolectric against the stand-in API server on the port that the manifest names. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,16 +40,35 @@ abstract class AppTest {
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
 
+    /** Leaves [activity] and comes back to it, as after another screen finishes. */
+    fun comeBack(activity: Activity) {
+        controllers.first { it.get() === activity }.pause().resume()
+    }
+
+    fun destroy(activity: Activity) {
+        controllers.first { it.get() === activity }.also { controllers -= it }.pause().stop().destroy()
+    }
+
+    /** Logs in through the API as AuthActivity does. */
+    fun login(userName: String, password: String) {
+        CacheUtils.setLoginData(RequestHelper.getApi().login(RegisterUserDto(userName, password)).blockingFirst().data)
+        CacheUtils.setUserNamePassword(userName, password)
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
     /** Launches the activity that [from] started last, which must be of [type]. */
-    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+    fun <T : Activity> next(from: Activity, type: Class<T>): T = launch(type, started(from, type))
+
+    fun started(from: Activity, type: Class<*>): Intent {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent?.component?.className)
-        return launch(type, intent)
+        return intent
     }
 
     /** Clicks after the throttle's delay has passed, then runs what the click posted. */
     fun click(view: View) {
-        SystemClock.sleep(1000)
+        Thread.sleep(510)
         view.performClick()
         idle()
     }
