@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import apiserver.ApiServer
 import com.renlenix.internet.CacheUtils
 import com.renlenix.internet.common.dto.RegisterUserDto
+import com.renlenix.streetscenes.base.DongApplication
 import com.renlenix.streetscenes.utils.net.RequestHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** Runs the app in Robolectric against the stand-in API server on the port that the manifest names. */
+/**
+ * Runs the app in Robolectric against the stand-in API server on the port that the manifest names,
+ * with the SDKs started as after the user's consent.
+ */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     lateinit var server: ApiServer
@@ -29,6 +34,7 @@ abstract class AppTest {
         server = ApiServer(18080)
         server.start()
         CacheUtils.exitLogin()
+        DongApplication.getContext().initSdk()
     }
 
     @After
@@ -55,7 +61,10 @@ abstract class AppTest {
         CacheUtils.setUserNamePassword(userName, password)
     }
 
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+    fun toast(): String? {
+        idle()
+        return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    }
 
     /** Launches the activity that [from] started last, which must be of [type]. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T = launch(type, started(from, type))

@@ -91,7 +91,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, EmptyModel>() {
                     })
                 }
                 promptDialog?.run {
-                    showDialog(childFragmentManager.beginTransaction())
+                    showDialog(this@MineFragment.childFragmentManager.beginTransaction())
                 }
             }
         }
