@@ -6,9 +6,9 @@ import android.widget.TextView
 import jiejing.ty.wxjjdt.R
 
 class PromptDialog : BasePromptDialog(R.style.PromptDialogStyle) {
-    private lateinit var confirmHandle: ConfirmHandle
+    private var confirmHandle: ConfirmHandle? = null
     override fun bindView(rootView: View): View {
-        confirmHandle.configure(PromptBuilder(rootView))
+        confirmHandle?.configure(PromptBuilder(rootView))
         return rootView
     }
 

@@ -131,10 +131,11 @@ class DongMapFirstActivity : BaseActivity<ActivityMainBinding, EmptyModel>() {
             if (!CacheUtils.isLogin()) {
                 ToastUtils.showShort("请先登录")
             } else {
-                // Confirming only refreshes the user section from the cached state.
+                // Confirming logs out, then refreshes the user section from the cached state.
                 ConfirmDialog(this)
                     .apply {
                         setOnConfirmListener {
+                            CacheUtils.exitLogin()
                             initUser()
                         }
                     }

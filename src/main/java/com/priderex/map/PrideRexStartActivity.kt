@@ -173,7 +173,7 @@ class PrideRexStartActivity : BaseActivity<ActivityPrideRexSplaseBinding, EmptyM
         UMConfigure.init(this, PublicUtil.metadata(
             this,
             "UMENG_APPKEY"
-        ), PublicUtil.metadata(this, umengChannel),
+        ), umengChannel,
             UMConfigure.DEVICE_TYPE_PHONE, null)
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
         return umengChannel

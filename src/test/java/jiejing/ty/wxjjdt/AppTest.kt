@@ -51,6 +51,9 @@ abstract class AppTest {
         controllers.first { it.get() === activity }.pause().resume()
     }
 
+    /** Recreates [activity] with its saved state, as after a rotation, and returns the new one. */
+    fun <T : Activity> recreate(activity: T): T = controllers.first { it.get() === activity }.recreate().get() as T
+
     fun destroy(activity: Activity) {
         controllers.first { it.get() === activity }.also { controllers -= it }.pause().stop().destroy()
     }

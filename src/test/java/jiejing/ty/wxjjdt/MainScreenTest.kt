@@ -1,5 +1,6 @@
 package jiejing.ty.wxjjdt
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -119,7 +120,11 @@ class MainScreenTest : AppTest() {
         login("amy", "secret")
         comeBack(main)
         click(main.viewBinding.ivLoginOut)
-        assertTrue(ShadowDialog.getLatestDialog() is ConfirmDialog)
+        confirm()
+        assertFalse(CacheUtils.isLogin())
+        assertEquals("还未登录？", main.viewBinding.userNameView.text)
+        login("amy", "secret")
+        comeBack(main)
 
         click(main.viewBinding.loginOutBtn)
         assertEquals("是否退出登录？", main.mPromptDialog!!.requireView().findViewById<TextView>(R.id.prompt_msg).text)
@@ -135,13 +140,25 @@ class MainScreenTest : AppTest() {
     @Test
     fun mineFragmentLogsOut() {
         login("amy", "secret")
-        val mine = launch(PersonalCenterActivity::class.java).supportFragmentManager.findFragmentById(R.id.frameContent) as MineFragment
+        val center = launch(PersonalCenterActivity::class.java)
+        val mine = center.supportFragmentManager.findFragmentById(R.id.frameContent) as MineFragment
         click(mine.viewBinding.loginOutBtn)
         val prompt = mine.childFragmentManager.fragments[0] as PromptDialog
         click(prompt.requireView().findViewById(R.id.prompt_confirm))
         assertFalse(CacheUtils.isLogin())
         assertEquals("还未登录？", mine.viewBinding.tvUserName.text)
         assertFalse(prompt.isAdded)
+        login("amy", "secret")
+        comeBack(center)
+        click(mine.viewBinding.ivLoginOut)
+        confirm()
+        assertFalse(CacheUtils.isLogin())
+        assertEquals("还未登录？", mine.viewBinding.tvUserName.text)
+    }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
     }
 
     @Test
@@ -158,7 +175,7 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun wxPayPromptShowsAndCloses() {
-        val prompt = prompt(main())
+        val prompt = prompt(recreate(main()))
         assertEquals("还未添加微信支付WXPayEntryActivity", prompt.requireView().findViewById<TextView>(R.id.prompt_msg).text)
         click(prompt.requireView().findViewById(R.id.prompt_confirm))
         assertFalse(prompt.isAdded)

@@ -100,8 +100,9 @@ class MineFragment : BaseFragment<FragmentMineBinding, EmptyModel>() {
                 ToastUtils.showShort("请先登录")
             } else {
                 val confirmDialog = ConfirmDialog(rootView.context)
-                // Confirming only refreshes the displayed login state here.
+                // Confirming logs out, then refreshes the displayed login state.
                 confirmDialog.setOnConfirmListener {
+                    CacheUtils.exitLogin()
                     refreshUserState()
                 }
                 confirmDialog.show()
