@@ -119,7 +119,7 @@ class FirstWorldFragment : BaseFragment<FragmentFirstWorldBinding, EmptyModel>()
                 && CacheUtils.isNeedPay()
                 && !CacheUtils.canUse(FeatureEnum.MAP_VR)
             ) {
-                showLoading()
+                showVipDialog()
             } else {
                 StreetViewUtils.open(mContext, scenicSpot)
             }
@@ -134,21 +134,21 @@ class FirstWorldFragment : BaseFragment<FragmentFirstWorldBinding, EmptyModel>()
             && CacheUtils.isNeedPay()
             && !CacheUtils.canUse(FeatureEnum.MAP_VR)
         ) {
-            showLoading()
+            showVipDialog()
         } else {
             VRWorldActivity.start(mContext, scenicSpot.url, scenicSpot.title)
         }
     }
 
-    private var loadingDialog: VipDialog? = null
+    private var vipDialog: VipDialog? = null
 
-    private fun showLoading() {
-        if (null == loadingDialog) {
-            loadingDialog = VipDialog(mContext)
+    private fun showVipDialog() {
+        if (null == vipDialog) {
+            vipDialog = VipDialog(mContext)
         }
         if (activity != null && !activity!!.isFinishing) {
-            if (null != loadingDialog && !loadingDialog!!.isShowing) {
-                loadingDialog!!.show()
+            if (null != vipDialog && !vipDialog!!.isShowing) {
+                vipDialog!!.show()
             }
         }
 

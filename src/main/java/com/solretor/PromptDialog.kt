@@ -59,6 +59,6 @@ class PromptDialog : BasePromptDialog(R.style.PromptDialogStyle) {
     }
 
     interface ConfirmHandle {
-        fun configure(v: PromptBuilder)
+        fun configure(builder: PromptBuilder)
     }
 }

@@ -73,13 +73,13 @@ class MineFragment : BaseFragment<FragmentMineBinding, EmptyModel>() {
                 //退出
                 promptDialog = PromptDialog().apply {
                     setConfirmHandle(object : PromptDialog.ConfirmHandle {
-                        override fun configure(v: PromptDialog.PromptBuilder) {
-                            v.setTitleText("退出提示")
-                            v.setMsgText("是否退出登录？")
-                            v.setCancelVisible(true)
+                        override fun configure(builder: PromptDialog.PromptBuilder) {
+                            builder.setTitleText("退出提示")
+                            builder.setMsgText("是否退出登录？")
+                            builder.setCancelVisible(true)
                             // This replaces the confirm button's click handler, so the dialog must
                             // be dismissed here explicitly after logging out.
-                            v.confirmButton.setOnClickListener {
+                            builder.confirmButton.setOnClickListener {
                                 //退出
                                 CacheUtils.exitLogin()
                                 // Refresh before dismissing so the logged-out state is already
@@ -126,8 +126,8 @@ class MineFragment : BaseFragment<FragmentMineBinding, EmptyModel>() {
      * Both branches must set the same views, since each toggles whatever the other showed or hid.
      */
     fun refreshUserState() {
-        val passWord = CacheUtils.getUserPassword()
-        val userName = passWord.userName
+        val userPassword = CacheUtils.getUserPassword()
+        val userName = userPassword.userName
 
         val isLogin = CacheUtils.isLogin()
         val canUse = CacheUtils.canUse(FeatureEnum.MAP_VR)
