@@ -73,7 +73,6 @@ class DongMapFirstActivity : BaseActivity<ActivityMainBinding, EmptyModel>() {
         }
 
         // Warn when the WeChat pay callback activity is not bundled
-        val packageName = packageName
         try {
             // If the WeChat pay callback class is absent, only a dialog is shown and startup
             // continues.
@@ -192,8 +191,7 @@ class DongMapFirstActivity : BaseActivity<ActivityMainBinding, EmptyModel>() {
     private fun startWebServer() {
         mLocalWebServer = LocalWebServer().apply {
             try {
-                // 30 * 1000 = 30000 is passed to start. If it fails, mLocalWebServer stays set, so
-                // onDestroy still calls stop on it.
+                // If it fails, mLocalWebServer stays set, so onDestroy still calls stop on it.
                 this.start(30 * 1000)
             } catch (e: IOException) {
                 ToastUtils.showShort("街景服务启动失败，请重启App")
@@ -219,16 +217,16 @@ class DongMapFirstActivity : BaseActivity<ActivityMainBinding, EmptyModel>() {
     }
 
     fun initUser() {
-        val pass = CacheUtils.getUserPassword()
-        val nickName = pass.userName
-        val openedPro = CacheUtils.isLogin()
-        val vrMap = CacheUtils.canUse(FeatureEnum.MAP_VR)
-        if (openedPro) {
+        val userPassword = CacheUtils.getUserPassword()
+        val userName = userPassword.userName
+        val isLogin = CacheUtils.isLogin()
+        val canUse = CacheUtils.canUse(FeatureEnum.MAP_VR)
+        if (isLogin) {
             viewBinding.avatar.setImageResource(R.mipmap.ic_mine_avatar_login)
             viewBinding.loginBtn.gone()
             // The VIP label depends on MAP_VR being usable, not just on being logged in.
-            viewBinding.userType.text = if (vrMap) "VIP用户" else "普通用户"
-            viewBinding.userNameView.text = "ID:$nickName"
+            viewBinding.userType.text = if (canUse) "VIP用户" else "普通用户"
+            viewBinding.userNameView.text = "ID:$userName"
             viewBinding.ivLoginOut.visible()
             viewBinding.userType.visible()
             viewBinding.loginOutBtn.visible()
@@ -323,13 +321,13 @@ class DongMapFirstActivity : BaseActivity<ActivityMainBinding, EmptyModel>() {
         private val activity: DongMapFirstActivity
     ) : PromptDialog.ConfirmHandle {
 
-        override fun configure(v: PromptDialog.PromptBuilder) {
-            v.setTitleText("退出提示")
-            v.setMsgText("是否退出登录？")
-            v.setConfirmText("退出")
-            v.setCancelVisible(true)
+        override fun configure(builder: PromptDialog.PromptBuilder) {
+            builder.setTitleText("退出提示")
+            builder.setMsgText("是否退出登录？")
+            builder.setConfirmText("退出")
+            builder.setCancelVisible(true)
             // Replaces the confirm button's click so that confirming logs out.
-            v.confirmButton
+            builder.confirmButton
                 .setOnClickListener { view -> exitLogin(activity, view) }
         }
 
@@ -342,8 +340,8 @@ class DongMapFirstActivity : BaseActivity<ActivityMainBinding, EmptyModel>() {
     }
 
     class WxPayMissingListener : PromptDialog.ConfirmHandle {
-        override fun configure(v: PromptDialog.PromptBuilder) {
-            v.setMsgText("还未添加微信支付WXPayEntryActivity")
+        override fun configure(builder: PromptDialog.PromptBuilder) {
+            builder.setMsgText("还未添加微信支付WXPayEntryActivity")
         }
     }
 }

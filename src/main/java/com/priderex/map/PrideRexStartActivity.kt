@@ -83,8 +83,7 @@ class PrideRexStartActivity : BaseActivity<ActivityPrideRexSplaseBinding, EmptyM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val myTitleBar = ImmersionBar.with(this)
-        myTitleBar.statusBarDarkFont(true, 0.2f).init()
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init()
         val name = findViewById<TextView>(R.id.tvAppName)
         name.text = PublicUtil.getAppName(context)
         val icon = findViewById<ImageView>(R.id.ivIcon)
